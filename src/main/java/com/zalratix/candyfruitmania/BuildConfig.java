@@ -1,0 +1,5 @@
+package com.zalratix.candyfruitmania;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean(null);
+}
