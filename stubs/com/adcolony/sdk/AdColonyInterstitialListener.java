@@ -1,0 +1,13 @@
+// Stand-in for the AdColony SDK, which no registry serves: no network, no real video.
+package com.adcolony.sdk;
+
+public abstract class AdColonyInterstitialListener {
+
+	public abstract void onRequestFilled(AdColonyInterstitial ad);
+
+	public abstract void onRequestNotFilled(AdColonyZone zone);
+
+	public abstract void onOpened(AdColonyInterstitial ad);
+
+	public abstract void onExpiring(AdColonyInterstitial ad);
+}

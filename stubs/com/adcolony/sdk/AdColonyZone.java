@@ -1,0 +1,5 @@
+// Stand-in for the AdColony SDK, which no registry serves: no network, no real video.
+package com.adcolony.sdk;
+
+public class AdColonyZone {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the cocos2d-x engine's activity, which no registry serves: it only makes the
+// engine's frame layout. No renderer, no native library.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+public class Cocos2dxActivity extends Activity {
+
+	protected FrameLayout mFrameLayout;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mFrameLayout = new FrameLayout(this);
+		setContentView(mFrameLayout);
+	}
+}
