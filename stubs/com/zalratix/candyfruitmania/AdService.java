@@ -1,5 +1,6 @@
 // Stand-in for the client of the game's ad service, which can't be had here: a plain banner at
-// the bottom of the ad layer and a plain full-page ad over the game, both saying "Ad".
+// the bottom of the ad layer, saying "Ad", and a plain full-page ad over the game, saying
+// "Full-page ad".
 package com.zalratix.candyfruitmania;
 
 import android.app.Activity;
