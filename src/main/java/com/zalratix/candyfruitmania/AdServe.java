@@ -14,7 +14,7 @@ import com.adcolony.sdk.AdColonyZone;
 
 /**
  * Wraps one AdColony interstitial zone; at most one loaded ad is held at a time, and a new request
- * is made when a reward is granted or the held ad expires.
+ * is made when a reward is granted, the held ad expires, or the activity resumes with no ad held.
  */
 public class AdServe{
 
@@ -57,8 +57,6 @@ public class AdServe{
 		listener = new AdColonyInterstitialListener() {
 			@Override
 			public void onRequestFilled(AdColonyInterstitial ad) {
-				// adAvailable is cleared only on expiry, so it can still be true after the ad has
-				// been shown and before the next fill.
 				adAvailable = true;
 				AdServe.this.ad = ad;
 			}
@@ -69,7 +67,11 @@ public class AdServe{
 			}
 
 			@Override
-			public void onOpened(AdColonyInterstitial ad) {}
+			public void onOpened(AdColonyInterstitial ad) {
+				// A shown ad is spent, whether or not its reward arrives.
+				adAvailable = false;
+				AdServe.this.ad = null;
+			}
 
 			@Override
 			public void onExpiring(AdColonyInterstitial ad) {
@@ -91,7 +93,7 @@ public class AdServe{
 	}
 	public void onResume() {
 		
-		// No request is sent while an ad is held, since ad is never reset to null after being set.
+		// No request is sent while an unshown ad is held.
 		if(ad == null){
 			AdColony.requestInterstitial(ZONE_ID, listener, ad_options);
 		}

@@ -153,6 +153,11 @@ public class AppActivityTest {
 		AppActivity.playVideo();
 		assertNotNull(ad.get(AppActivity.adServe));
 		assertNotSame(played, ad.get(AppActivity.adServe));
+		AdColony.setRewardListener(reward -> {});	// closed early: no reward
+		played = ad.get(AppActivity.adServe);
+		AppActivity.playVideo();
+		controller.pause().resume();
+		assertNotSame(played, ad.get(AppActivity.adServe));
 	}
 
 	@Test
