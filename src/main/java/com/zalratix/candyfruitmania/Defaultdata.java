@@ -3,7 +3,6 @@ package com.zalratix.candyfruitmania;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import java.util.Iterator;
 import java.util.List;
 
 /**
