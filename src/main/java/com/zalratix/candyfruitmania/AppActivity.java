@@ -94,19 +94,19 @@ public class AppActivity extends Cocos2dxActivity {
 	public static void rateMe() {
 		// Each link method refreshes the URLs first, so they follow the current value of cid.
 		Defaultdata.store(context);
-		context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Defaultdata.RateUrl)));
+		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Defaultdata.RateUrl)));
 	}// RateMe
 
 	// Spread the Word
 	public static void str() {
 		Defaultdata.store(context);
-		context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Defaultdata.defaultUrl)));
+		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Defaultdata.defaultUrl)));
 	}
 
 	// Privacy Policy
 	public static void privacyPolicy() {
 		Defaultdata.store(context);
-		context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Defaultdata.privacyUrl)));
+		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Defaultdata.privacyUrl)));
 	}
 
 	/*
@@ -134,7 +134,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	public void lowerPannelHide() {
 
-		if(Build.VERSION.SDK_INT >= 19){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 
 			final View decorView = getWindow().getDecorView();
 			try{
