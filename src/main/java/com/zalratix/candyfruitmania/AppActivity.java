@@ -35,12 +35,10 @@ public class AppActivity extends Cocos2dxActivity {
 		// dialog.
 		context=this;
 		Defaultdata.store(this);
-		RelativeLayout.LayoutParams labelLayoutParams;
 		
 		relativeLayout=new RelativeLayout(context);
-		labelLayoutParams = new RelativeLayout.LayoutParams(
-		RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		relativeLayout.setLayoutParams(labelLayoutParams);
+		relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		// The ad layer fills the engine's frame layout and is added on top of it.
 		mFrameLayout.addView(relativeLayout);
 		
