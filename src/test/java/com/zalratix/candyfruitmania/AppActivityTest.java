@@ -157,6 +157,7 @@ public class AppActivityTest {
 		played = ad.get(AppActivity.adServe);
 		AppActivity.playVideo();
 		controller.pause().resume();
+		assertNotNull(ad.get(AppActivity.adServe));
 		assertNotSame(played, ad.get(AppActivity.adServe));
 	}
 
